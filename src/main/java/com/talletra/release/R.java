@@ -1,0 +1,6 @@
+package com.talletra.release;
+
+public final class R {
+    private R() {
+    }
+}
