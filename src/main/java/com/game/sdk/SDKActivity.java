@@ -172,9 +172,9 @@ public class SDKActivity implements ISDKActivity{
 	@Override
     public void submitExtraData(String data) {
 		
-		// At least 15 fields are required. String.split drops trailing empty strings, so
-		// "…#guildName##" yields 14 elements and index 14 throws.
-		String[] spltedSID = data.split("#");
+		// At least 15 fields are required. The negative limit keeps trailing empty fields, so
+		// "…#guildName##" still yields 15 elements.
+		String[] spltedSID = data.split("#", -1);
 		String dataType = spltedSID[0];                 // 1
 		String server_id = spltedSID[1];                //2
 		String server_name = spltedSID[2];              //3
@@ -232,9 +232,8 @@ public class SDKActivity implements ISDKActivity{
 
 	@Override
 	public void pay(String payInfo) {
-		// Exactly 13 positions are read; an empty extrasParams at the end is dropped by split, so
-		// index 12 throws.
-		String[] spltedSID = payInfo.split("#");
+		// Exactly 13 positions are read; the negative limit keeps an empty extrasParams at the end.
+		String[] spltedSID = payInfo.split("#", -1);
 		String productId = spltedSID[0];                           //1  商品itemid
 		String productName = spltedSID[1];                         //2  商品名
 		String productDesc = spltedSID[2];                         //3  商品描述
