@@ -105,7 +105,9 @@ public class GameHelperTest {
         assertEquals(250, sdk("audioGetVolume", "", 0));
         assertEquals(1, sdk("audioStart", "", 0));
         assertEquals(1, sdk("audioIsRecording", "", 0));
-        Thread.sleep(50);
+        for (int i = 0; i < 500 && wav.length() <= 44; i++) {
+            Thread.sleep(10);
+        }
         sdk("audioStop", "", 0);
         ShadowAudioRecord.clearSource();
         sdk("audioSetVolume", "", 100);
@@ -176,9 +178,9 @@ public class GameHelperTest {
         assertEquals("", call("getBindPhone"));
 
         WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setInetAddress(InetAddress.getByName("192.168.1.5"));
+        shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.2"));
         shadowOf(activity.getWifiManager()).setConnectionInfo(info);
-        assertEquals("192.168.1.5", call("ip"));
+        assertEquals("127.0.0.2", call("ip"));
     }
 
     @Test
