@@ -239,10 +239,8 @@ public class GameActivity extends OpenInstallActivity {
         m_myListener = new MyPhoneStateListener();
 
         m_tel_mgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        // 注册信号强度监听, otherwise getSignalStrength stays 0.
-        if (m_tel_mgr != null) {
-            m_tel_mgr.listen(m_myListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
-        }
+        // 注册信号强度监听
+        m_tel_mgr.listen(m_myListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
 
         // Taken from the application context so the WifiManager does not hold on to this activity.
         m_wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
