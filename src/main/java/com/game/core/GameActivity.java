@@ -21,6 +21,7 @@ import io.openinstall.cocos2dx.OpenInstallActivity;
  */
 public class GameActivity extends OpenInstallActivity {
     private MyPhoneStateListener m_myListener;
+    private BatteryBroadcastReceiver m_batteryReceiver;
     private TelephonyManager m_tel_mgr;
     /**
      * Static so the static getters can serve GameHelper without an instance. Both stay 0 until the
@@ -233,7 +234,8 @@ public class GameActivity extends OpenInstallActivity {
 
         // Battery changes are a sticky broadcast, so registering delivers the current level at
         // once instead of waiting for the next change.
-        registerReceiver(new BatteryBroadcastReceiver(),
+        m_batteryReceiver = new BatteryBroadcastReceiver();
+        registerReceiver(m_batteryReceiver,
                 new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
         m_myListener = new MyPhoneStateListener();
@@ -247,6 +249,13 @@ public class GameActivity extends OpenInstallActivity {
 
 
         Log.d(TAG, "===================onCreate()=======end====");
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(m_batteryReceiver);
+        m_tel_mgr.listen(m_myListener, PhoneStateListener.LISTEN_NONE);
+        super.onDestroy();
     }
 
     /**
