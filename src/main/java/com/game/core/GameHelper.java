@@ -27,7 +27,7 @@ public class GameHelper {
 	 * be one.
 	 */
 	private static Activity sActivity = null;
-	private static GameHelper install = null;
+	private static GameHelper sInstance = null;
 	/**
 	 * Set to true only by the permission callback once phone-state access is granted. It gates the
 	 * phone-state reads in callFunc.
@@ -39,10 +39,10 @@ public class GameHelper {
 	 * instance.
 	 */
 	public static GameHelper getInstance() {
-		if (install == null) {
-			install = new GameHelper();
+		if (sInstance == null) {
+			sInstance = new GameHelper();
 		}
-		return install;
+		return sInstance;
 	}
 
 	public static void  init(Activity activity){
@@ -146,7 +146,7 @@ public class GameHelper {
 						.getWifiState();
 				bTodo = false;
 			} else if (args1.equals("signalStrength")) {
-				ret = ((GameActivity) sActivity).getSignalStrength();
+				ret = GameActivity.getSignalStrength();
 				bTodo = false;
 			} else if (args1.equals("speechInit")) {
 				bTodo = false;
@@ -154,7 +154,7 @@ public class GameHelper {
 				bTodo = false;
 			} else if (args1.equals("batteryLevel")) {
 				// The level as last delivered by the battery broadcast, unscaled.
-				ret = ((GameActivity) sActivity).getBatteryLevel()
+				ret = GameActivity.getBatteryLevel()
 				;bTodo = false; }else if(args1.equals("audioInit")){
 				// args3 and args2 are passed through as given, and the boolean result becomes 1 or
 				// 0.
@@ -250,7 +250,7 @@ public class GameHelper {
 		Log.d("gamecore", "== callFunc ==" + args1 + ",arg1:" + args2
 				+ ",arg2:" + String.valueOf(args3) + ",arg3:"
 				+ String.valueOf(args4) + ",arg4:" + args5);
-		String massage = "-1";
+		String message = "-1";
 		try {
 
 			Boolean bTodo = true;
@@ -267,15 +267,15 @@ public class GameHelper {
 								Settings.Secure.ANDROID_ID);
 					}
 				}
-				massage = deviceId;
+				message = deviceId;
 				bTodo = false;
 			} else if (args1.equals("getuiId")) {
-				massage = "";
+				message = "";
 				bTodo = false;
 			} else if (args1.equals("getDeviceName")) {
 
 				bTodo = false;
-				massage=Build.BRAND + "_" + Build.DEVICE + "(" + Build.MODEL + ")";
+				message=Build.BRAND + "_" + Build.DEVICE + "(" + Build.MODEL + ")";
 
 			} else if (args1.equals("ip")) {
 				bTodo = false;
@@ -283,24 +283,24 @@ public class GameHelper {
 						.getConnectionInfo();
 				int ipAddress = wifiInfo.getIpAddress();
 				String ip = Formatter.formatIpAddress(ipAddress);
-				massage = ip;
+				message = ip;
 			} else if (args1.equals("app_name")) {
 				bTodo = false;
-				massage = ((GameActivity) sActivity).getApplicationName();
+				message = ((GameActivity) sActivity).getApplicationName();
 			} else if (args1.equals("package_name")) {
 				bTodo = false;
-				massage = sActivity.getPackageName();
+				message = sActivity.getPackageName();
 			} else if (args1.equals("package_version")) {
 				bTodo = false;
 
 				PackageInfo info = sActivity.getPackageManager()
 						.getPackageInfo(sActivity.getPackageName(), 0);
 
-				massage = info.versionName;
+				message = info.versionName;
 			} else if (args1.equals("system_version")) {
 				bTodo = false;
 
-				massage = "android_" + Build.VERSION.RELEASE;
+				message = "android_" + Build.VERSION.RELEASE;
 
 			} else if (args1.equals("carrier_name")) {
 				if(isPermission) {
@@ -310,22 +310,22 @@ public class GameHelper {
 					// Matched by IMSI prefix. A null or empty IMSI means no SIM card.
 					String IMSI = tm.getSubscriberId();
 					if (IMSI == null || IMSI.equals("")) {
-						massage = "无卡";
+						message = "无卡";
 					} else {
 						if (IMSI.startsWith("46000") || IMSI.startsWith("46002")) {
-							massage = "中国移动";
+							message = "中国移动";
 							// 46000 46002运营商代码
 						} else if (IMSI.startsWith("46001")) {
-							massage = "中国联通";
+							message = "中国联通";
 						} else if (IMSI.startsWith("46003")) {
-							massage = "中国电信";
+							message = "中国电信";
 						} else {
-							massage = "其它";
+							message = "其它";
 						}
 
 					}
 				}else{
-					massage = "none";
+					message = "none";
 				}
 				bTodo = false;
 
@@ -333,39 +333,39 @@ public class GameHelper {
 			} else if (args1.equals("channel")) {
 				bTodo = false;
 
-				massage = ((GameActivity) sActivity).getChannel();
+				message = ((GameActivity) sActivity).getChannel();
 			} else if (args1.equals("bindPhone")) {
 				bTodo = false;
 
 				((GameActivity) sActivity).bindPhone(args2, args5);
 				// Returns empty immediately. The outcome of the binding is not reported through
 				// this value.
-				massage = "";
+				message = "";
 
 			} else if (args1.equals("getBindPhone")) {
 				bTodo = false;
 
-				massage = ((GameActivity) sActivity).getBindPhone();
+				message = ((GameActivity) sActivity).getBindPhone();
 
 			} else if (args1.equals("GetClipboard")) {
 				bTodo = false;
 
-				massage = ClipUtils.GetClipboard();
+				message = ClipUtils.GetClipboard();
 
 			} else if (args1.equals("WriteClip")) {
 				bTodo = false;
 				ClipUtils.WriteClip(args2);
 				// "0" only means the write was requested.
-				massage = "0";
+				message = "0";
 
 			} else if(args1.equals("hasNotchInScreen")){
 				bTodo = false;
 				// Uses only hasNotchInScreen, not the combined isNotchScreen check.
 				boolean hasNotchInScreen = NotchScreenUtils.hasNotchInScreen(sActivity.getApplicationContext());
 				if(hasNotchInScreen){
-					massage = "yes";
+					message = "yes";
 				}else{
-					massage = "no";
+					message = "no";
 				}
 			}
 
@@ -379,11 +379,11 @@ public class GameHelper {
 			e.printStackTrace();
 
 			Log.i(TAG, "Exception===" + args1);
-			massage = "error";
+			message = "error";
 
 		}
 
-		return massage;
+		return message;
 
 	}
 
