@@ -174,22 +174,22 @@ public class SDKActivity implements ISDKActivity{
 		
 		// At least 15 fields are required. The negative limit keeps trailing empty fields, so
 		// "…#guildName##" still yields 15 elements.
-		String[] spltedSID = data.split("#", -1);
-		String dataType = spltedSID[0];                 // 1
-		String server_id = spltedSID[1];                //2
-		String server_name = spltedSID[2];              //3
-		String role_id = spltedSID[3];                  //4
-		String role_name = spltedSID[4];                //5
-		String role_createTime = spltedSID[5];          //6
-		String role_level = spltedSID[6];               //7
-		String role_Coins = spltedSID[7];               //8
-		String role_vipLevel = spltedSID[8];            //9
-		String role_combat = spltedSID[9];              //10
-		String role_gender = spltedSID[10];             //11
-		String guildId = spltedSID[11];                 //12
-		String guildName = spltedSID[12];               //13
-		String guildMenberRank = spltedSID[13];         //14
-		String guildMenberCount = spltedSID[14];        //15
+		String[] fields = data.split("#", -1);
+		String dataType = fields[0];                 // 1
+		String server_id = fields[1];                //2
+		String server_name = fields[2];              //3
+		String role_id = fields[3];                  //4
+		String role_name = fields[4];                //5
+		String role_createTime = fields[5];          //6
+		String role_level = fields[6];               //7
+		String role_Coins = fields[7];               //8
+		String role_vipLevel = fields[8];            //9
+		String role_combat = fields[9];              //10
+		String role_gender = fields[10];             //11
+		String guildId = fields[11];                 //12
+		String guildName = fields[12];               //13
+		String guildMemberRank = fields[13];         //14
+		String guildMemberCount = fields[14];        //15
 		// True only when dataType is "2"; it becomes the last argument of setGameRoleInfo.
 		boolean isNewGuild = dataType.equals("2");
 
@@ -233,20 +233,20 @@ public class SDKActivity implements ISDKActivity{
 	@Override
 	public void pay(String payInfo) {
 		// Exactly 13 positions are read; the negative limit keeps an empty extrasParams at the end.
-		String[] spltedSID = payInfo.split("#", -1);
-		String productId = spltedSID[0];                           //1  商品itemid
-		String productName = spltedSID[1];                         //2  商品名
-		String productDesc = spltedSID[2];                         //3  商品描述
-		String price = spltedSID[3];                               //4  price
-		String count = spltedSID[4];                               //5  count
-		String role_Coins = spltedSID[5];                          //6  当前用户余额
-		String server_id = spltedSID[6];                           //7  区服ID
-		String server_name = spltedSID[7];                         //8  区服名
-		String role_id = spltedSID[8];                             //9  角色ID
-		String role_name = spltedSID[9];                           //10 角色名
-		String role_level = spltedSID[10];                         //11 角色等级
-		String role_vipLevel = spltedSID[11];                      //12 vip等级
-		String extraInfo = spltedSID[12];                          //13 用于cp自己传输数据
+		String[] fields = payInfo.split("#", -1);
+		String productId = fields[0];                           //1  商品itemid
+		String productName = fields[1];                         //2  商品名
+		String productDesc = fields[2];                         //3  商品描述
+		String price = fields[3];                               //4  price
+		String count = fields[4];                               //5  count
+		String role_Coins = fields[5];                          //6  当前用户余额
+		String server_id = fields[6];                           //7  区服ID
+		String server_name = fields[7];                         //8  区服名
+		String role_id = fields[8];                             //9  角色ID
+		String role_name = fields[9];                           //10 角色名
+		String role_level = fields[10];                         //11 角色等级
+		String role_vipLevel = fields[11];                      //12 vip等级
+		String extraInfo = fields[12];                          //13 用于cp自己传输数据
 
 		GameRoleInfo gameRoleInfo = new GameRoleInfo();
 		gameRoleInfo.setServerID(server_id);
@@ -262,7 +262,6 @@ public class SDKActivity implements ISDKActivity{
 
 		// A new ID is generated on every call, so a repeated pay call creates a separate order.
 		String cpOrderId = getUUID();
-		GameRoleInfo gameRole = gameRoleInfo;
 		OrderInfo order = new OrderInfo();
 		order.setCpOrderID(cpOrderId);
 		order.setGoodsName(productName);
@@ -274,7 +273,7 @@ public class SDKActivity implements ISDKActivity{
 		order.setGoodsDesc(productDesc);
 		order.setPrice(Double.parseDouble(price));
 		order.setExtrasParams(extraInfo);
-		Payment.getInstance().pay(self, order, gameRole);
+		Payment.getInstance().pay(self, order, gameRoleInfo);
 
 	}
 

@@ -10,12 +10,12 @@ public class SDKTrackingIO implements ISDKTrackingIO {
      * Every method here is empty, so calls through ISDKTrackingIO have no effect.
      */
     @Override
-    public void setOrder(String one, String two, float three) {
+    public void setOrder(String level, String itemtype, float priceAmount) {
 
     }
 
     @Override
-    public void setPayment(String one, String two, String three, float four) {
+    public void setPayment(String level, String itemtype, String currencyType, float priceAmount) {
 
     }
 

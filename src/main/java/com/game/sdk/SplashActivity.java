@@ -15,8 +15,8 @@ public class SplashActivity extends QuickSdkSplashActivity {
       // Looked up by name, so there is no compile-time dependency on that class. If the lookup
       // fails, only a stack trace is printed.
       Class lClass = Class.forName("org.cocos2dx.lua.AppActivity");
-      Intent lPay = new Intent(getApplicationContext(), lClass);
-      startActivity(lPay);
+      Intent intent = new Intent(getApplicationContext(), lClass);
+      startActivity(intent);
     } catch (ClassNotFoundException e) {
       e.printStackTrace();
     }
