@@ -179,10 +179,8 @@ public class GameActivity extends OpenInstallActivity {
     public String getApplicationName() {
         String applicationName = "";
         try {
-            PackageManager packageManager = null;
-            ApplicationInfo applicationInfo = null;
-            packageManager = getApplicationContext().getPackageManager();
-            applicationInfo = packageManager.getApplicationInfo(this.getPackageName(), 0);
+            PackageManager packageManager = getApplicationContext().getPackageManager();
+            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(this.getPackageName(), 0);
             applicationName = (String) packageManager.getApplicationLabel(applicationInfo);
         } catch (Exception e) {
         }
@@ -201,8 +199,6 @@ public class GameActivity extends OpenInstallActivity {
             m_signal_strength = level;
         }
     }
-
-    ;
 
     class BatteryBroadcastReceiver extends BroadcastReceiver {
         @Override
@@ -264,7 +260,7 @@ public class GameActivity extends OpenInstallActivity {
      */
     public String getChannel() {
         return "android";
-    };
+    }
 
     /**
      * 获取(游戏中)子渠道标识
@@ -273,7 +269,7 @@ public class GameActivity extends OpenInstallActivity {
     public String getSubChannel() {
         // Returned to script through the "sub_channel" key of callFunc.
         return "_default_";
-    };
+    }
 
     /**
      * 监控是否支持 enableTrackingIO

@@ -81,9 +81,9 @@ public class NotchScreenUtils {
         boolean ret = false;
         try {
             ClassLoader cl = mContext.getClassLoader();
-            Class HwNotchSizeUtil = cl.loadClass("com.util.FtFeature");
-            Method get = HwNotchSizeUtil.getMethod("isFeatureSupport", int.class);
-            ret = (boolean) get.invoke(HwNotchSizeUtil, NOTCH_IN_SCREEN_VOIO);
+            Class FtFeature = cl.loadClass("com.util.FtFeature");
+            Method get = FtFeature.getMethod("isFeatureSupport", int.class);
+            ret = (boolean) get.invoke(FtFeature, NOTCH_IN_SCREEN_VOIO);
         } catch (ClassNotFoundException e) {
             Log.e("test", "hasNotchInScreen ClassNotFoundException");
         } catch (NoSuchMethodException e) {
@@ -103,10 +103,10 @@ public class NotchScreenUtils {
 
         // Only the property value 1 counts as a notch. "0", "unknown" or any non-number means
         // none.
-        String getProperty = getProperty("ro.miui.notch", "0");
+        String notchProperty = getProperty("ro.miui.notch", "0");
         try {
-            int irenderMode = Integer.parseInt(getProperty);
-            if (1 == irenderMode) return true;
+            int notch = Integer.parseInt(notchProperty);
+            if (1 == notch) return true;
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
