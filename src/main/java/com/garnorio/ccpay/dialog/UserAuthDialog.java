@@ -5,7 +5,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import com.garnorio.ccpay.adapter.ViewPagerAdapter;
 import com.garnorio.ccpay.sdk.R;
@@ -70,8 +69,8 @@ public class UserAuthDialog extends BaseDialog {
         setCancelable(cancelable);
 
         mTabLayout = view.findViewById(R.id.lion_dlg_user_auth_tab_layout);
-        mInlandTab = (LionTabBottomLineItem) view.findViewById(R.id.lion_dlg_user_auth_inland);
-        mOverseasTab = (LionTabBottomLineItem) view.findViewById(R.id.lion_dlg_user_auth_overseas);
+        mInlandTab = view.findViewById(R.id.lion_dlg_user_auth_inland);
+        mOverseasTab = view.findViewById(R.id.lion_dlg_user_auth_overseas);
 
         // 初始化国内认证内容
         initInlandContent();
@@ -91,7 +90,7 @@ public class UserAuthDialog extends BaseDialog {
         } else {
             mTabLayout.setVisibility(View.VISIBLE);
         }
-        closeLayout = (ViewGroup) view.findViewById(R.id.lion_activity_user_auth_close_layout);
+        closeLayout = view.findViewById(R.id.lion_activity_user_auth_close_layout);
         mSkipView = view.findViewById(R.id.lion_activity_user_auth_skip);
         // From pay, only the close button shows. Otherwise the close button is hidden and skip
         // shows only when cancelable is true.
@@ -120,7 +119,7 @@ public class UserAuthDialog extends BaseDialog {
         }
 
         setOnCancelListener(new AuthCancelListener(this));
-        mViewPager = (ViewPager) view.findViewById(R.id.lion_dlg_user_auth_viewpager);
+        mViewPager = view.findViewById(R.id.lion_dlg_user_auth_viewpager);
         // mPageViews must already be filled by the init methods above, because the adapter is
         // built from that list.
         mPagerAdapter = new ViewPagerAdapter(mPageViews);
@@ -183,13 +182,13 @@ public class UserAuthDialog extends BaseDialog {
         // This page is added first, so it is always pager item 0.
         View inlandView = ViewUtils.inflate(mContext, R.layout.lion_layout_srcoll_user_auth_content);
         mPageViews.add(inlandView);
-         extendLayout = (UserAuthContentExtendLayout) inlandView.findViewById(R.id.lion_layout_user_auth_content);
+         extendLayout = inlandView.findViewById(R.id.lion_layout_user_auth_content);
         // extendEnabled is copied here once, so a later setExtendEnabled does not reach this
         // layout.
         extendLayout.setExtendEnabled(extendEnabled);
         extendLayout.setSdkAuthenticationListener(sdkListener);
-        ((TextView) inlandView.findViewById(R.id.lion_layout_user_anti_addict_system_content_submit)).setOnClickListener(new InlandSubmitClickListener(this));
-        ((TextView) inlandView.findViewById(R.id.lion_layout_user_anti_addict_system_content_switch_account)).setOnClickListener(new SwitchAccountClickListener(this));
+        inlandView.findViewById(R.id.lion_layout_user_anti_addict_system_content_submit).setOnClickListener(new InlandSubmitClickListener(this));
+        inlandView.findViewById(R.id.lion_layout_user_anti_addict_system_content_switch_account).setOnClickListener(new SwitchAccountClickListener(this));
     }
 
 
@@ -201,9 +200,9 @@ public class UserAuthDialog extends BaseDialog {
         View overseasView =  ViewUtils.inflate(mContext, R.layout.lion_layout_srcoll_user_auth_overseas);
         // This page is added second, so it is pager item 1, which the overseas tab relies on.
         mPageViews.add(overseasView);
-        overseasLayout = (UserAuthOverSeasContentLayout) overseasView.findViewById(R.id.lion_layout_user_auth_overseas_content);
+        overseasLayout = overseasView.findViewById(R.id.lion_layout_user_auth_overseas_content);
         overseasLayout.setSdkAuthenticationListener(sdkListener);
-        ((TextView) overseasLayout.findViewById(R.id.lion_layout_user_anti_addict_system_content_submit)).setOnClickListener(new OverseasSubmitClickListener(this));
+        overseasLayout.findViewById(R.id.lion_layout_user_anti_addict_system_content_submit).setOnClickListener(new OverseasSubmitClickListener(this));
     }
 
     /**

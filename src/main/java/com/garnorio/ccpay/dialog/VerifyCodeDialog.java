@@ -63,13 +63,13 @@ public class VerifyCodeDialog extends BaseDialog {
     public void initViews(View view) {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 
-        codeInput = (EditText) view.findViewById(R.id.dlg_input_verify_code);
-        verifyImage = (ImageView) view.findViewById(R.id.dlg_get_verify_img);
+        codeInput = view.findViewById(R.id.dlg_input_verify_code);
+        verifyImage = view.findViewById(R.id.dlg_get_verify_img);
         // The image loads as soon as the views are created, with no tap needed.
         ImageLoaderUtils.displayImage(buildVerifyImageUrl(), verifyImage, ImageLoaderUtils.getDefaultOptions());
 
         verifyImage.setOnClickListener(new VerifyImageClickListener(this));
-        mSure = (TextView) view.findViewById(R.id.dlg_sure);
+        mSure = view.findViewById(R.id.dlg_sure);
 
         mSure.setText(R.string.lion_dlg_commit);
         mSure.setOnClickListener(new VerifyCodeSubmitClickListener(this));
